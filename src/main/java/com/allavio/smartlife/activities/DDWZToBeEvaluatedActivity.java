@@ -1,0 +1,120 @@
+package com.allavio.smartlife.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.allavio.smartlife.util.XTHIncludeHeadLayoutContentUtil;
+import com.allavio.smartlife.xth.R;
+
+import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
+
+/**
+ * 待评论界面
+ * 
+ */
+public class DDWZToBeEvaluatedActivity extends SwipeBackActivity{
+	
+	private ListView rog_ListView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Same layout and list id as the receipt screen; only the title differs.
+		setContentView(R.layout.ddwz_tobe_evaluated_layout);
+		
+		// 设置蓝色头的内容与监听事件
+		XTHIncludeHeadLayoutContentUtil.setBlueContentAndListener(this, "待评论");
+		
+		initFindViewById();
+		
+	}
+	
+	private void initFindViewById(){
+		rog_ListView = (ListView) findViewById(R.id.electric_needle_mine_vp_mine_fm_ROG_ListView);
+		
+		rog_ListView.setAdapter(new ToCommentListViewAdapter());
+		
+	}
+	
+	class ToCommentListViewAdapter extends BaseAdapter{
+
+		@Override
+		public int getCount() {
+			// Fixed at 8 rows, whatever data there is.
+			return 8;
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return position;
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View converView, ViewGroup parent) {
+			
+			if(converView == null){
+				converView =getLayoutInflater().inflate(R.layout.electric_needle_main_vp_mine_fm_rog_listview_item,null);
+			}
+			
+			// 绑定组件
+			ListView toPay_ListView_it_ListView = (ListView) converView.findViewById(R.id.electric_needle_mine_vp_mine_fm_toPay_ListView_it_ListView);
+			// A new inner adapter is set on every bind, so recycled rows always show 5 fixed
+			// items.
+			toPay_ListView_it_ListView.setAdapter(new ToCommentListViewAdapter_item_Adapter());
+			
+			TextView redTextView = (TextView) converView.findViewById(R.id.electric_needle_mine_vp_mine_fm_toPay_ListView_it_blueTextView);
+			
+			Button bottom_btn_1 = (Button) converView.findViewById(R.id.electric_needle_mine_vp_mine_fm_toPay_ListView_it_bottom_btn_1);
+			Button bottom_btn_2 = (Button) converView.findViewById(R.id.electric_needle_mine_vp_mine_fm_toPay_ListView_it_bottom_btn_2);
+			
+			// 设置内容
+			bottom_btn_1.setText("查看物流");
+			bottom_btn_2.setText("确定收货");
+			redTextView.setText("卖家已发货");
+			
+			return converView;
+		}
+		
+	}
+	
+	class ToCommentListViewAdapter_item_Adapter extends BaseAdapter{
+
+		@Override
+		public int getCount() {
+			// Fixed at 5 nested items per row.
+			return 5;
+		}
+
+		@Override
+		public Object getItem(int position) {
+			return position;
+		}
+
+		@Override
+		public long getItemId(int position) {
+			return position;
+		}
+
+		@Override
+		public View getView(int position, View converView, ViewGroup parent) {
+			if(converView == null){
+				converView = getLayoutInflater().inflate(R.layout.prt_little_peach_main_vp_mine_fm_to_pay_listview_item_lv_item,null);
+			}
+			
+			
+			return converView;
+		}
+		
+	}
+	
+}

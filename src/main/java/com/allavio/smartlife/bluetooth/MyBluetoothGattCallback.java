@@ -1,0 +1,72 @@
+package com.allavio.smartlife.bluetooth;
+
+import android.annotation.SuppressLint;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+
+import java.util.Arrays;
+import java.util.UUID;
+
+@SuppressLint("NewApi")
+public class MyBluetoothGattCallback extends BluetoothGattCallback {
+	/**
+	 * Lazily created singleton; the null check is not thread-safe.
+	 */
+	public static MyBluetoothGattCallback myBluetoothGattCallback;
+
+	public static MyBluetoothGattCallback getBluetoothGattCallback() {
+		System.out.println("进来了");
+		if (myBluetoothGattCallback == null) {
+			myBluetoothGattCallback = new MyBluetoothGattCallback();
+		}
+
+		return myBluetoothGattCallback;
+	}
+
+	@Override
+	public void onCharacteristicChanged(BluetoothGatt gatt,
+			BluetoothGattCharacteristic characteristic) {
+		System.out.println("读取特征：" + Arrays.toString(characteristic.getValue()));
+	}
+
+	@Override
+	public void onCharacteristicWrite(BluetoothGatt gatt,
+			BluetoothGattCharacteristic characteristic, int status) {
+	}
+
+	@Override
+	public void onCharacteristicRead(BluetoothGatt gatt,
+			BluetoothGattCharacteristic characteristic, int status) {
+		System.out.println("读取特征：" + Arrays.toString(characteristic.getValue()));
+	}
+
+	@Override
+	public void onConnectionStateChange(BluetoothGatt gatt, int status,
+			int newState) {
+		// Discovery is started on every connection state change, including disconnection, without
+		// checking newState or status.
+		gatt.discoverServices();
+	}
+
+	// 读取信号强度的回调
+	@Override
+	public void onReadRemoteRssi(BluetoothGatt gatt, int rssi, int status) {
+		System.out.println("信号强度:" + rssi);
+	}
+
+	@Override
+	public void onServicesDiscovered(BluetoothGatt gatt, int status) {
+		// Looks up the service and characteristic by fixed UUIDs built on the standard Bluetooth
+		// base UUID. If the service is absent, getService returns null and the next line throws.
+		BluetoothGattService service = gatt.getService(UUID
+				.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"));// 设置主服务的UUID
+		BluetoothGattCharacteristic chara = service
+				.getCharacteristic(UUID
+						.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"));// 特征值UUID
+		gatt.connect();
+		// Any value that is read arrives in onCharacteristicRead and is logged there.
+		gatt.readCharacteristic(chara);
+	}
+}
