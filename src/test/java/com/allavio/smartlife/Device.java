@@ -110,6 +110,13 @@ public class Device {
 		ShadowLooper.idleMainLooper();
 	}
 
+	public static final byte[] MARK = { 0 };
+
+	/** Writes MARK through the app, so that a test can tell whether anything is written after it. */
+	public void mark() {
+		BluetoothUtils.sendBleDate(MARK);
+	}
+
 	/** What the app last wrote to 0xFFE1, or null. */
 	public byte[] written() {
 		return gatt == null ? null : shadowOf(gatt).getLatestWrittenBytes();

@@ -61,7 +61,7 @@ public class XTHMainTestFragment extends Fragment {
 	private ImageButton head_backImageButton;
 	/** 分享对话框 */
 	private ShareToFriendsDialog.Builder builder;
-	private static double number;
+	private static int number;
 
 	@SuppressLint("InflateParams") @Override
 	public View onCreateView(LayoutInflater inflater,
@@ -204,8 +204,8 @@ public class XTHMainTestFragment extends Fragment {
 				isBleTest = true;
 			} else {
 				// The reading encodes tenths: 157 gives 15 + 20 = 35 and 7, shown as "35.7%". The
-				// same percent field also drives the animation position.
-				percent = data / 10 + 20;
+				// value is also the level that the animation thread moves percent toward.
+				number = data / 10 + 20;
 				percent2 = data % 10;
 
 				// A reading of 12 or less sends 0x77 only once until a later reading clears
@@ -218,23 +218,23 @@ public class XTHMainTestFragment extends Fragment {
 					isBleTest = false;
 
 					// 为界面TextView设置值
-					centerTextView.setText(percent + "." + percent2 + "%");
+					centerTextView.setText(number + "." + percent2 + "%");
 
-					// Only percent values from 20 to 49 change the image. At 50 or above the
+					// Only values from 20 to 49 change the image. At 50 or above the
 					// previous image stays.
-					if (percent >= 20 && percent < 30) {
+					if (number >= 20 && number < 30) {
 						iv_CenterImg_data
 								.setImageResource(R.drawable.greenwater_13);
-					} else if (percent >= 30 && percent < 35) {
+					} else if (number >= 30 && number < 35) {
 						iv_CenterImg_data
 								.setImageResource(R.drawable.greenwater_14);
-					} else if (percent >= 35 && percent < 40) {
+					} else if (number >= 35 && number < 40) {
 						iv_CenterImg_data
 								.setImageResource(R.drawable.greenwater_09);
-					} else if (percent >= 40 && percent < 45) {
+					} else if (number >= 40 && number < 45) {
 						iv_CenterImg_data
 								.setImageResource(R.drawable.greenwater_10);
-					} else if (percent >= 45 && percent < 50) {
+					} else if (number >= 45 && number < 50) {
 						iv_CenterImg_data
 								.setImageResource(R.drawable.greenwater_03);
 					}
