@@ -479,12 +479,12 @@ public class DDWZMainCureFragment extends Fragment {
 				electricNeedle_timerTv.setText(timer.getCountHour() + ":" + timer.getCountMinute() + ":"
 						+ timer.getCountSecond());
 				electricNeedle_TimerCountSum.setText(timer.getOperCountSum());
-				// The size is only chosen once after each reset; reset sets the flag back and
-				// restores size 34.
+				// The count shrinks once after each reset; reset sets the flag back and restores
+				// size 34.
 				if (isSetTimerCountSumTextSize) {
-					isSetTimerCountSumTextSize = false;
 					// More than six characters shrinks the count to size 28 so it fits.
 					if (electricNeedle_TimerCountSum.getText().length() > 6) {
+						isSetTimerCountSumTextSize = false;
 						electricNeedle_TimerCountSum.setTextSize(28);
 					}
 				}
