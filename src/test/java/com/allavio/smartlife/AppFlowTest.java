@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import static com.allavio.smartlife.Robo.back;
 import static com.allavio.smartlife.Robo.click;
+import static com.allavio.smartlife.Robo.clickText;
 import static com.allavio.smartlife.Robo.follow;
 import static com.allavio.smartlife.Robo.head;
 import static com.allavio.smartlife.Robo.open;
@@ -156,11 +157,5 @@ public class AppFlowTest {
 		assertFalse(main.isFinishing());
 		main.onBackPressed();
 		assertTrue(main.isFinishing());
-	}
-
-	private static void clickText(MainActivity hub, String text) {
-		java.util.ArrayList<View> found = new java.util.ArrayList<View>();
-		hub.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-		found.get(0).performClick();
 	}
 }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.allavio.smartlife.xth.R;
 
+import java.util.ArrayList;
+
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
@@ -46,5 +48,12 @@ public class Robo {
 	public static void back(Activity activity) {
 		View red = activity.findViewById(R.id.Common_head_backImageButton);
 		(red != null ? red : activity.findViewById(R.id.blue_head_backImageButton)).performClick();
+	}
+
+	/** Clicks the first view that shows this text. */
+	public static void clickText(Activity activity, String text) {
+		ArrayList<View> found = new ArrayList<View>();
+		activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		found.get(0).performClick();
 	}
 }

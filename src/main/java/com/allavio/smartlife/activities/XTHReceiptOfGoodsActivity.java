@@ -28,12 +28,11 @@ public class XTHReceiptOfGoodsActivity extends SwipeBackActivity{
 		
 	}
 	private void initFindViewByid() {
-		// No adapter is set here, so the list stays empty and ToCommentListViewAdapter goes
-		// unused.
 		toPay_ListView = (ListView) findViewById(R.id.prtLittlePeach_mine_vp_mine_fm_toPay_ListView);
+		toPay_ListView.setAdapter(new ToCommentListViewAdapter());
 	}
 	/**
-	 * Would show 8 shipped orders, each with a nested 5-item list.
+	 * Shows 8 shipped orders, each with a nested 5-item list.
 	 */
 	class ToCommentListViewAdapter extends BaseAdapter{
 
