@@ -64,9 +64,7 @@ public class Device {
 
 	/** A phone with BLE or without it, Bluetooth on or off, and no link left from another test. */
 	public Device(boolean ble, boolean enabled) throws Exception {
-		java.lang.reflect.Field cached = BluetoothUtils.class.getDeclaredField("mBluetoothAdapter");
-		cached.setAccessible(true);
-		cached.set(null, null);
+		Robo.setStatic(BluetoothUtils.class, "mBluetoothAdapter", null);
 		BluetoothUtils.mBluetoothManager = null;
 		BluetoothUtils.bluetoothScaning = false;
 		LeScanCallback.bleConnecting = false;

@@ -54,11 +54,10 @@ public class XTHTest {
 
 	@Before
 	public void connect() throws Exception {
-		for (String name : new String[] { "executeTest", "isBleTest", "percent" }) {
-			Field field = XTHMainTestFragment.class.getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(null, name.equals("executeTest") ? (Object) true : name.equals("percent") ? (Object) 0 : false);
-		}
+		// The test page's static state lives on between tests: start from a fresh process's.
+		Robo.setStatic(XTHMainTestFragment.class, "executeTest", true);
+		Robo.setStatic(XTHMainTestFragment.class, "isBleTest", false);
+		Robo.setStatic(XTHMainTestFragment.class, "percent", 0);
 		device = new Device(true, true);
 		xth = BluetoothLinkTest.openXTH();
 		device.connect();
