@@ -20,7 +20,9 @@ import com.allavio.smartlife.xth.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +51,15 @@ public class AppFlowTest {
 		ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 		follow(splash, StartSelectActivity.class);
 		assertTrue(splash.isFinishing());
+
+		// Back within the 1.5 s leaves the app; turning the phone opens the select screen once.
+		ActivityController<StartActivity> left = Robolectric.buildActivity(StartActivity.class).setup();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		ActivityController<StartActivity> turned = Robolectric.buildActivity(StartActivity.class).setup().recreate();
+		ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+		follow(turned.get(), StartSelectActivity.class);
+		assertNull(shadowOf(turned.get()).getNextStartedActivity());
 	}
 
 	@Test

@@ -180,6 +180,23 @@ public class DDWZTest {
 		start.setChecked(false);
 		assertEquals("开始治疗", start.getText().toString());
 		assertArrayEquals("9".getBytes(), device.written());
+		// A part picked during treatment blanks the project; unticking still pauses.
+		start.setChecked(true);
+		choose(parts, 0);
+		device.mark();
+		start.setChecked(false);
+		assertEquals("开始治疗", start.getText().toString());
+		assertArrayEquals("9".getBytes(), device.written());
+		assertFalse(TimerThread.runWhileTread);
+	}
+
+	@Test
+	public void turningThePhoneKeepsTheTreatmentPage() throws Exception {
+		open(true, true);
+		controller.recreate();
+		ddwz = controller.get();
+		parts = ddwz.findViewById(R.id.electric_needle_main_vp_treat_fm_part_listview);
+		assertEquals("面部 颈部 腹部", text(parts, 0) + " " + text(parts, 1) + " " + text(parts, 2));
 	}
 
 	private int[] runTimer() throws InterruptedException {

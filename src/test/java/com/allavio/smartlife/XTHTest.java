@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -99,6 +100,32 @@ public class XTHTest {
 		device.mark();
 		device.notify(new byte[] { 1, 0 });
 		assertArrayEquals(new byte[] { 0x77 }, device.written());
+		// The level moves again with the next valid reading.
+		Thread.sleep(200);
+		device.notify(new byte[] { (byte) 157 });
+		Thread.sleep(500);
+		assertEquals(35, (Integer) read(level, "percent"), 1);
+		device.notify(new byte[] { 5 });
+	}
+
+	@Test
+	public void levelStopsWithItsPageAndResumesOnReturn() throws Exception {
+		device.notify(new byte[] { (byte) 157 });
+		MySinkingView level = xth.findViewById(R.id.little_peach_vp_testing_fm_CenterImg);
+		ViewPager pager = xth.findViewById(R.id.prt_little_peach_main_acivity_ViewPager);
+		pager.setCurrentItem(2);
+		ShadowLooper.idleMainLooper();
+		Thread.sleep(500);
+		assertEquals(35, (Integer) read(level, "percent"), 1);
+		device.notify(new byte[] { (byte) 199 });
+		Thread.sleep(500);
+		assertEquals(35, (Integer) read(level, "percent"), 1);
+		pager.setCurrentItem(0);
+		ShadowLooper.idleMainLooper();
+		device.notify(new byte[] { (byte) 157 });
+		Thread.sleep(500);
+		assertEquals(35, (Integer) read(xth.findViewById(R.id.little_peach_vp_testing_fm_CenterImg), "percent"), 1);
+		device.notify(new byte[] { 5 });
 	}
 
 	@Test
@@ -167,6 +194,12 @@ public class XTHTest {
 		assertEquals(View.GONE, page.findViewById(rows[1]).getVisibility());
 		assertEquals(View.VISIBLE, page.findViewById(rows[3]).getVisibility());
 		assertEquals(-1, one.getCheckedRadioButtonId());
+		// An area picked after eye sends nothing until its time row is chosen.
+		((RadioButton) xth.findViewById(R.id.little_peach_treat_fm_FristLines_RG_eye)).setChecked(true);
+		device.mark();
+		((RadioButton) xth.findViewById(chest)).setChecked(true);
+		click(xth, R.id.prt_little_peach_main_activity_treat_fm_startTreat_Btn);
+		assertArrayEquals(Device.MARK, device.written());
 	}
 
 	@Test

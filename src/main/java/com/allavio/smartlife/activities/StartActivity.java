@@ -45,6 +45,12 @@ public class StartActivity extends Activity {
 		handler.sendEmptyMessageDelayed(0, 1500);
 	}
 	
+	// 离开或重建时取消未到的跳转
+	@Override
+	protected void onDestroy() {
+		handler.removeMessages(0);
+		super.onDestroy();
+	}
 	
 	
 }

@@ -20,7 +20,7 @@ public class XTHUpdateNickNameActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xth_update_nick_name_layout);
         XTHIncludeHeadLayoutContentUtil.setRedContentAndListener(
-                XTHUpdateNickNameActivity.this, "修改个性签名");
+                XTHUpdateNickNameActivity.this, "修改昵称");
         initFindViewById();
     }
 

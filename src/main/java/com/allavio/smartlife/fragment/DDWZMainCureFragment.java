@@ -1,6 +1,7 @@
 package com.allavio.smartlife.fragment;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -62,8 +63,19 @@ public class DDWZMainCureFragment extends Fragment {
 	// 保存当前选中的部位，项目ListView根据它显示内容
 	private int partListView_selected_item = -1;
 
+	// 系统重建页面时使用
+	public DDWZMainCureFragment() {
+	}
+
 	public DDWZMainCureFragment(Context context) {
 		this.context = context;
+		partListViewData = context.getResources().getStringArray(R.array.DDWZ_partListViewData);
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		context = activity;
 		partListViewData = context.getResources().getStringArray(R.array.DDWZ_partListViewData);
 	}
 
@@ -188,7 +200,8 @@ public class DDWZMainCureFragment extends Fragment {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 				// The checks run in order and each failure unticks the box, which calls this
-				// listener again with isChecked false and runs the same checks.
+				// listener again with isChecked false and runs the same checks. The project check
+				// is skipped while treatment runs, so a part picked then does not block the pause.
 				if(!BluetoothUtils.judgmentCanBeUsed(getActivity()))
 				{
 					electricNeedle_StartTreat_CheckBox.setChecked(false);
@@ -198,7 +211,7 @@ public class DDWZMainCureFragment extends Fragment {
 				else if ("".equals(part_checkbox.getText())) {
 					Toast.makeText(getActivity(), "请选择操作部位", Toast.LENGTH_SHORT).show();
 					electricNeedle_StartTreat_CheckBox.setChecked(false);
-				} else if ("".equals(project_checkbox.getText())) {
+				} else if ((runTread || !TimerThread.runWhileTread) && "".equals(project_checkbox.getText())) {
 					Toast.makeText(getActivity(), "请选择操作项目", Toast.LENGTH_SHORT).show();
 					electricNeedle_StartTreat_CheckBox.setChecked(false);
 				} else if (TimerThread.operDangWeiCount < 1) {

@@ -27,10 +27,9 @@ import com.allavio.smartlife.xth.R;
 @SuppressLint("InflateParams")
 public class DDWZMainMineFragment extends Fragment{
 	/**
-	 * Static, so each onCreateView call replaces it and it always holds the view of the most
-	 * recently created instance.
+	 * The view made by onCreateView.
 	 */
-	public static View view;
+	public View view;
 	private Button personInfo_btn,cleanSpece_btn,deviceData_btn,HelpAndFeedback_btn,toPay_btn,toComment_btn,rog_btn,quertAll_Order_btn;//个人资料,设备资料，清洗功能，帮助与反馈按钮,待付款，待评论，待收货，查看全部订单按钮
 	@Override
 	@SuppressLint("InflateParams")

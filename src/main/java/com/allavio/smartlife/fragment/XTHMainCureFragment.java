@@ -37,10 +37,9 @@ public class XTHMainCureFragment extends Fragment {
 	private ImageButton dangWei_imageButton;
 	private Button queryRecord_btn;
 	/**
-	 * Static, so the last inflated layout is shared by every instance of this fragment;
-	 * initFindViewById reads from it, so it must be assigned before that call.
+	 * The inflated layout; initFindViewById reads from it, so it must be assigned before that call.
 	 */
-	public static View view;
+	public View view;
 	// 一组清除另一组选择时，避免另一组再反过来清除本组
     private boolean one_cleanCheck = true, two_cleanCheck=true;
 	
@@ -132,8 +131,8 @@ public class XTHMainCureFragment extends Fragment {
                     blueData = 61;
                 }
                 break;
-            // An area or row with no code listed here leaves blueData unchanged, so the value from
-            // an earlier selection stays in place and is what the start button would send.
+            // An area or row with no code listed here leaves blueData unchanged: picking such an
+            // area has already set its fixed code, or 0 until a time row is chosen.
             default:
                 break;
         }
@@ -222,9 +221,8 @@ public class XTHMainCureFragment extends Fragment {
 		this.startTreat_Btn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 
-				// 0 means no code has been chosen yet, so nothing is sent. blueData is never reset
-				// to 0 in this class, so once an area has been picked, a later press sends the
-				// last code set.
+				// 0 means no code has been chosen yet, so nothing is sent. Picking an area that
+				// needs a time row resets it to 0 until the row is chosen.
 				if (blueData != 0) {
 					// The decimal text of the code, such as "65", is converted by
 					// StringUtils.toStringHex, and that result's bytes are what sendBlueToothData
@@ -336,6 +334,7 @@ public class XTHMainCureFragment extends Fragment {
 							selectNumberTime_rg_one.setChecked(false);
 							selectNumberTime_rg_two.setChecked(false);
 							selectNumberTime_rg_three.setChecked(false);
+							blueData = 0;
 							break;
 						case R.id.little_peach_treat_fm_FristLines_RG_neck:
 							step_img1.setImageResource(R.drawable.jingbu_03);
@@ -358,6 +357,7 @@ public class XTHMainCureFragment extends Fragment {
 							selectNumberTime_rg_three.setTextSize(12);
 
 							selectNumberTime_rg.clearCheck();
+							blueData = 0;
 							break;
 						case R.id.little_peach_treat_fm_FristLines_RG_folds:
 							step_img1.setImageResource(R.drawable.falingwen_03);
@@ -467,9 +467,8 @@ public class XTHMainCureFragment extends Fragment {
 						    }
 						    one_cleanCheck = true;
 						}
-						// Chest, bone and hands leave blueData as it was until a time row is
-						// picked, so until then the start button would send the code of the
-						// previous area.
+						// Chest, bone and hands reset blueData to 0 until a time row is picked, so
+						// the start button never sends the code of the previous area.
 						switch (checkedId) {
 						case R.id.little_peach_treat_fm_FristLines_RG_chest:
 							step_img1.setImageResource(R.drawable.chest1_03);
@@ -494,6 +493,7 @@ public class XTHMainCureFragment extends Fragment {
 							selectNumberTime_rg_three.setTextSize(12);
 
 							selectNumberTime_rg.clearCheck();
+							blueData = 0;
 							break;
 						case R.id.little_peach_treat_fm_FristLines_RG_bone:
 							step_img1.setImageResource(R.drawable.jaws_03);
@@ -518,6 +518,7 @@ public class XTHMainCureFragment extends Fragment {
 							selectNumberTime_rg_three.setTextSize(12);
 
 							selectNumberTime_rg.clearCheck();
+							blueData = 0;
 							break;
 						case R.id.little_peach_treat_fm_FristLines_RG_hands:
 							step_img1.setImageResource(R.drawable.finger_03);
@@ -541,6 +542,7 @@ public class XTHMainCureFragment extends Fragment {
 							selectNumberTime_rg_one.setTextSize(12);
 
 							selectNumberTime_rg.clearCheck();
+							blueData = 0;
 							break;
 						case R.id.little_peach_treat_fm_FristLines_RG_acne:
 							step_img1.setImageResource(R.drawable.doudou_48);

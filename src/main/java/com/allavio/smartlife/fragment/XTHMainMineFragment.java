@@ -27,9 +27,9 @@ import com.allavio.smartlife.xth.R;
  */
 @SuppressLint("NewApi") public class XTHMainMineFragment extends Fragment {
 	/**
-	 * Static, so every onCreateView call overwrites it with the latest instance's root.
+	 * The root made by onCreateView.
 	 */
-	public static View view;
+	public View view;
 	private Button personInfo_btn, cleanSpece_btn, deviceData_btn,
 			HelpAndFeedback_btn, toPay_btn, toComment_btn, rog_btn,
 			quertAll_Order_btn;// 个人资料,设备资料，清洗功能，帮助与反馈按钮,待付款，待评论，待收货，查看全部订单按钮

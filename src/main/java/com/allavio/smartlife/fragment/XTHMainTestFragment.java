@@ -43,25 +43,27 @@ public class XTHMainTestFragment extends Fragment {
 			faceTest_Btn;
 	private static String numberResult = "";
 	public static NumberFormat numberFormat = NumberFormat.getInstance();
-	private static int percent = 0;
+	private static volatile int percent = 0;
 	private static int percent2 = 0;
 	/**
 	 * This starts out true, and the animation loop runs only while it is false. The first handler
-	 * message that clears it also starts the loop.
+	 * message that clears it also starts the loop, as does the first valid reading after isBleTest.
 	 */
-	private static boolean executeTest = true; // 开始与结束检测
+	private static volatile boolean executeTest = true; // 开始与结束检测
 	/**
 	 * While this is true, the animation loop stops and the measurement handler will not send 0x77
 	 * again for low readings.
 	 */
-	private static boolean isBleTest = false;
+	private static volatile boolean isBleTest = false;
+	/** 当前的水位动画线程; 换成新线程或页面销毁时旧线程结束 */
+	private static volatile Thread thread;
 	/** 标题 */
 	private TextView head_layout_center_tv;
 	/** 返回 */
 	private ImageButton head_backImageButton;
 	/** 分享对话框 */
 	private ShareToFriendsDialog.Builder builder;
-	private static int number;
+	private static volatile int number;
 
 	@SuppressLint("InflateParams") @Override
 	public View onCreateView(LayoutInflater inflater,
@@ -84,11 +86,11 @@ public class XTHMainTestFragment extends Fragment {
 	private static void test() {
 		centerTextView.setVisibility(View.VISIBLE);
 
-		Thread thread = new Thread(new Runnable() {
+		thread = new Thread(new Runnable() {
 
 			@Override
 			public synchronized void run() {
-				while (!executeTest) {
+				while (!executeTest && thread == Thread.currentThread()) {
 					SystemClock.sleep(100);
 					if (isBleTest) {
 						break;
@@ -108,6 +110,12 @@ public class XTHMainTestFragment extends Fragment {
 			}
 		});
 		thread.start();
+	}
+
+	@Override
+	public void onDestroyView() {
+		thread = null;
+		super.onDestroyView();
 	}
 
 	// 控件初始化
@@ -215,6 +223,10 @@ public class XTHMainTestFragment extends Fragment {
 							.getBytes());
 					isBleTest = true;
 				} else if (data >= 16) {
+					// The loop ended on isBleTest, so this reading starts it again.
+					if (isBleTest) {
+						executeTest = true;
+					}
 					isBleTest = false;
 
 					// 为界面TextView设置值
@@ -239,7 +251,7 @@ public class XTHMainTestFragment extends Fragment {
 								.setImageResource(R.drawable.greenwater_03);
 					}
 					// Only the first valid reading while executeTest is true starts the animation
-					// thread. After that, the one running thread is reused.
+					// thread. After that, the one running thread is reused until it stops.
 					if (executeTest) {
 						executeTest = false;
 						test();
