@@ -216,6 +216,10 @@ public class XTHTest {
 		}
 	}
 
+	static void touch(View view, int action, float x, float y) {
+		view.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+	}
+
 	static void touch(View view, float fraction) {
 		MotionEvent down = MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, view.getWidth() * fraction, 5, 0);
 		view.dispatchTouchEvent(down);
@@ -240,9 +244,26 @@ public class XTHTest {
 		Bitmap before = drawn(rotation);
 		assertNotEquals(Color.TRANSPARENT, before.getPixel(2, 2));
 		int size = before.getWidth();
-		rotation.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, size, size / 2f, 0));
-		rotation.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, size / 2f, size, 0));
+		float c = size / 2f;
+		touch(rotation, MotionEvent.ACTION_DOWN, size, c);
+		touch(rotation, MotionEvent.ACTION_MOVE, size, size);
 		assertEquals(Color.TRANSPARENT, drawn(rotation).getPixel(2, 2));
+		// The image turns as far as the finger; a new touch takes it over where it is, and a fling
+		// turns it on from there in the finger's direction.
+		Object control = read(rotation, "speedControl");
+		touch(rotation, MotionEvent.ACTION_MOVE, c, size);
+		assertEquals(90f, (Float) read(control, "Δrad"), 1);
+		touch(rotation, MotionEvent.ACTION_UP, c, size);
+		touch(rotation, MotionEvent.ACTION_DOWN, c, size);
+		touch(rotation, MotionEvent.ACTION_MOVE, size, c);
+		ShadowLooper.idleMainLooper();
+		assertEquals(0f, (Float) read(control, "Δrad"), 1);
+		Thread.sleep(100);
+		touch(rotation, MotionEvent.ACTION_UP, size, c);
+		float speed = (Float) read(control, "speed");
+		assertTrue(speed < 0);
+		ShadowLooper.idleMainLooper();
+		assertEquals(speed * 2.5f, (Float) read(control, "Δrad"), 1);
 		tabs.check(R.id.prt_little_peach_main_vp_testing_fm_treat_record_analysis_left_radioButton);
 		assertEquals(View.VISIBLE, list.getVisibility());
 		assertEquals(View.GONE, pie.getVisibility());

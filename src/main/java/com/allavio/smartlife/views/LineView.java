@@ -119,7 +119,7 @@ public class LineView extends View {
                         mRedPaint);
 
                 // 画下面的月份
-                canvas.drawText("0" + i + "月", mRedListPoint.get(i - 1).get(X_KEY), getBottom() - 2,
+                canvas.drawText(String.format("%02d月", i), mRedListPoint.get(i - 1).get(X_KEY), getBottom() - 2,
                         mGrayPaint);
 
                 // The final red point gets its own dot and a label for month i + 1, e.g. five
@@ -127,7 +127,7 @@ public class LineView extends View {
                 if (i == mRedListPoint.size() - 1) {
                     canvas.drawCircle(mRedListPoint.get(i).get(X_KEY) + 10, mRedListPoint.get(i).get(Y_KEY), 5,
                             mRedPaint);
-                    canvas.drawText((i + 1) + "月", mRedListPoint.get(i).get(X_KEY) + 2, getBottom() - 2,
+                    canvas.drawText(String.format("%02d月", i + 1), mRedListPoint.get(i).get(X_KEY) + 2, getBottom() - 2,
                             mGrayPaint);
                 }
             }

@@ -17,7 +17,7 @@ import android.view.View;
 public class RotationView extends View {
 	private Bitmap bitMap;
 	private SpeedControl speedControl;// 计算速度的对象
-	private int degree = 0;
+	private float degree = 0;// 按下时已转过的角度
 	private int width = 0;
 	private int height = 0;
 	private Paint paint = new Paint();
@@ -83,17 +83,24 @@ public class RotationView extends View {
 		case MotionEvent.ACTION_DOWN:
 			float down_rad = speedControl.computeRad(event.getX(), event.getY());
 			speedControl.setDown_rad(down_rad);
+			degree = speedControl.getΔrad();
+			upTime = 0;// 停止上次松手后的惯性
 			current_move_time = System.currentTimeMillis();// 获取当前采样时的时间
 			break;
 		case MotionEvent.ACTION_UP:
 			float up_rad = speedControl.computeRad(event.getX(), event.getY());
 			float δrad = up_rad - speedControl.getDown_rad();
 			upTime = System.currentTimeMillis();
+			final long releaseTime = upTime;
+			final float release_rad = speedControl.getΔrad();
 			long duration = upTime-current_move_time;
 			speedControl.setSpeed(δrad, duration);
 			post(new Runnable() {
 				@Override
 				public void run() {
+					// A later touch has taken the image over.
+					if (upTime != releaseTime)
+						return;
 					long stopDuration = System.currentTimeMillis() - upTime;
 					// Exact equality with 5000 ms rarely hits, so once past the limit the runnable
 					// just stops reposting after one last frame.
@@ -101,10 +108,11 @@ public class RotationView extends View {
 						return;
 					else if (stopDuration < stopTimeDuration) // 如果小于
 						post(this);
-					// The rotation shrinks as time passes: speed 2 gives 20 at 100 ms and 2 at
-					// 1000 ms. A stopDuration of 0 here yields infinity.
-					speedControl.setΔrad(speedControl.getSpeed() * 1000
-							/ stopDuration);
+					// The image turns on from where it was let go, slowing evenly to a stop at
+					// stopTimeDuration.
+					float t = Math.min(stopDuration, stopTimeDuration) / 1000f;
+					speedControl.setΔrad(release_rad + speedControl.getSpeed() * t
+							* (1 - t * 500 / stopTimeDuration));
 					invalidate();
 				}
 			});
@@ -113,10 +121,10 @@ public class RotationView extends View {
 		case MotionEvent.ACTION_MOVE:
 			float current_move_rad = speedControl.computeRad(event.getX(),
 					event.getY());
-			// The offset is measured from the press position, so dragging keeps the image at the
-			// same angle under the finger.
+			// The offset is measured from the press position and added to the angle held then, so
+			// dragging keeps the image at the same angle under the finger.
 			float Δrad = current_move_rad - speedControl.getDown_rad();
-			speedControl.setΔrad(Δrad);
+			speedControl.setΔrad(degree + Δrad);
 			postInvalidate();
 			break;
 

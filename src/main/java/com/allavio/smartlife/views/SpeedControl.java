@@ -44,9 +44,8 @@ public class SpeedControl {
 				θ = Math.PI + Math.atan(tanθ);
 			}
 		}
-		// The result spans 0 to 240 rather than 0 to 2π: π maps to 120. Matrix.preRotate treats it
-		// as degrees.
-		return (float) (θ * 120 / Math.PI);
+		// The result is in degrees, 0 to 360, as Matrix.preRotate takes it.
+		return (float) (θ * 180 / Math.PI);
 	}
 
 	public float getDown_rad() {
@@ -78,11 +77,11 @@ public class SpeedControl {
 	}
 
 	public void setSpeed(float δrad, long duration) {
-		// The speed is always positive, so the inertia direction is lost; a duration of 0 gives
+		// Degrees per second; the sign keeps the fling's direction. A duration of 0 gives
 		// infinity.
-		δrad = Math.abs(δrad)*1000;
+		δrad = δrad*1000;
 		Log.e("", "δrad===" + δrad + "---duration==" + duration + " speed ==" +
-				Math.abs(δrad/duration));
-		speed = Math.abs(δrad / duration);
+				δrad/duration);
+		speed = δrad / duration;
 	}
 }
