@@ -2,6 +2,7 @@ package com.allavio.smartlife;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import static com.allavio.smartlife.Robo.open;
@@ -50,9 +52,21 @@ public class BluetoothLinkTest {
 		assertFalse(device.scanning());
 		assertEquals(Device.ADDRESS, device.gatt.getDevice().getAddress());
 		assertTrue(Device.NotifyingGatt.notifying.contains(Device.CHARACTERISTIC));
+		assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, device.written());
 		assertEquals("连接成功", ShadowToast.getTextOfLatestToast());
 		BluetoothUtils.sendBleDate(new byte[] { 1, 2, 3 });
 		assertArrayEquals(new byte[] { 1, 2, 3 }, device.written());
+	}
+
+	@Test
+	public void aDeviceWithoutTheServiceIsNotUsed() throws Exception {
+		Device device = new Device(true, true);
+		openXTH();
+		ShadowToast.reset();
+		device.connect(UUID.fromString("0000180f-0000-1000-8000-00805f9b34fb"));
+		assertNull(ShadowToast.getTextOfLatestToast());
+		BluetoothUtils.sendBleDate(new byte[] { 1 });
+		assertNull(device.written());
 	}
 
 	@Test

@@ -121,6 +121,7 @@ public class DDWZTest {
 	public void gearAndLightWriteOnlyWhileTreating() throws Exception {
 		open(true, true);
 		ImageView gear = ddwz.findViewById(R.id.electric_needle_main_vp_treat_fm_Stall_imageButton);
+		device.mark();
 		int[] images = { R.drawable.doudou_38, R.drawable.doudou_46, R.drawable.doudou_44, R.drawable.doudou_42, R.drawable.doudou_40 };
 		for (int n = 1; n <= 5; n++) {
 			touch(gear, (n - 1) / 5f + 0.1f);
@@ -129,7 +130,7 @@ public class DDWZTest {
 		}
 		RadioGroup light = ddwz.findViewById(R.id.electricNeedle_lightTreat_radioGroup);
 		light.check(R.id.electricNeedle_lightTreat_blueLight_radioButton);
-		assertEquals(null, device.written());
+		assertArrayEquals(Device.MARK, device.written());
 		choosePartProjectGear();
 		start.setChecked(true);
 		assertArrayEquals("7".getBytes(), device.written());

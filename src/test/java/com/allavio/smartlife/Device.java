@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.content.ComponentName;
@@ -40,6 +41,7 @@ public class Device {
 	public static final String ADDRESS = "00:11:22:33:44:55";
 	public static final UUID SERVICE = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
 	public static final UUID CHARACTERISTIC = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
+	public static final UUID CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
 	public final Application app = RuntimeEnvironment.getApplication();
 	public BluetoothAdapter adapter;
@@ -96,12 +98,18 @@ public class Device {
 
 	/** Advertises "Show Young" and accepts the connection that the app then opens. */
 	public void connect() {
+		connect(SERVICE);
+	}
+
+	/** The same, serving this service in place of 0xFFE0. */
+	public void connect(UUID service) {
 		advertise("Show Young");
 		gatt = BleLeService.mBluetoothGatt;
-		BluetoothGattService gattService = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+		BluetoothGattService gattService = new BluetoothGattService(service, BluetoothGattService.SERVICE_TYPE_PRIMARY);
 		characteristic = new BluetoothGattCharacteristic(CHARACTERISTIC,
 				BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
 				BluetoothGattCharacteristic.PERMISSION_WRITE);
+		characteristic.addDescriptor(new BluetoothGattDescriptor(CONFIG, BluetoothGattDescriptor.PERMISSION_WRITE));
 		gattService.addCharacteristic(characteristic);
 		shadowOf(gatt).addDiscoverableService(gattService);
 		shadowOf(gatt).notifyConnection(ADDRESS);

@@ -43,7 +43,6 @@ import static com.allavio.smartlife.Robo.open;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,8 +165,9 @@ public class XTHTest {
 	@Test
 	public void areaAndTimeRowSetTheStartCode() {
 		View page = xth.findViewById(R.id.prt_little_peach_treat_fm_RG_one).getRootView();
+		device.mark();
 		click(xth, R.id.prt_little_peach_main_activity_treat_fm_startTreat_Btn);
-		assertNull(device.written());
+		assertArrayEquals(Device.MARK, device.written());
 		int face = R.id.little_peach_treat_fm_FristLines_RG_face, neck = R.id.little_peach_treat_fm_FristLines_RG_neck,
 				bone = R.id.little_peach_treat_fm_FristLines_RG_bone, hands = R.id.little_peach_treat_fm_FristLines_RG_hands,
 				chest = R.id.little_peach_treat_fm_FristLines_RG_chest;

@@ -22,8 +22,7 @@ import com.allavio.smartlife.util.BluetoothUtils;
 public class LeScanCallback implements BluetoothAdapter.LeScanCallback {
 
 	/**
-	 * Static reference to the first activity passed in; it is never replaced, so the same activity
-	 * is held for the life of the process.
+	 * Static reference to the activity passed in; it is replaced once that activity is destroyed.
 	 */
 	public static Activity mActivity;
 	private static String mDriveAddress;// 地址
@@ -61,9 +60,8 @@ public class LeScanCallback implements BluetoothAdapter.LeScanCallback {
 	
 	public static LeScanCallback getMyLeScanCallback(Activity activity) {
 		Log.i("info", "LeScanCallback  --->  getMyLeScanCallback() ");
-		// Only the first caller's activity is kept; later calls reuse it even if it has been
-		// destroyed.
-		if (mActivity == null) {
+		// The caller's activity is kept while the one held has not been destroyed.
+		if (mActivity == null || mActivity.isDestroyed()) {
 			mActivity = activity;
 		}
 		if (mLeScanCallback == null) {

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 
 import java.util.Arrays;
 import java.util.UUID;
@@ -45,9 +46,10 @@ public class MyBluetoothGattCallback extends BluetoothGattCallback {
 	@Override
 	public void onConnectionStateChange(BluetoothGatt gatt, int status,
 			int newState) {
-		// Discovery is started on every connection state change, including disconnection, without
-		// checking newState or status.
-		gatt.discoverServices();
+		// Discovery is started only once the link is connected.
+		if (newState == BluetoothProfile.STATE_CONNECTED) {
+			gatt.discoverServices();
+		}
 	}
 
 	// 读取信号强度的回调
@@ -59,14 +61,19 @@ public class MyBluetoothGattCallback extends BluetoothGattCallback {
 	@Override
 	public void onServicesDiscovered(BluetoothGatt gatt, int status) {
 		// Looks up the service and characteristic by fixed UUIDs built on the standard Bluetooth
-		// base UUID. If the service is absent, getService returns null and the next line throws.
+		// base UUID; a device without them is left alone.
 		BluetoothGattService service = gatt.getService(UUID
 				.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"));// 设置主服务的UUID
+		if (service == null) {
+			return;
+		}
 		BluetoothGattCharacteristic chara = service
 				.getCharacteristic(UUID
 						.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"));// 特征值UUID
 		gatt.connect();
 		// Any value that is read arrives in onCharacteristicRead and is logged there.
-		gatt.readCharacteristic(chara);
+		if (chara != null) {
+			gatt.readCharacteristic(chara);
+		}
 	}
 }

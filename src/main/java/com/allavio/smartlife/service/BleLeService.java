@@ -7,6 +7,8 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
@@ -22,6 +24,8 @@ import com.allavio.smartlife.fragment.DDWZMainCureFragment;
 import com.allavio.smartlife.fragment.XTHMainTestFragment;
 import com.allavio.smartlife.util.BluetoothUtils;
 import com.allavio.smartlife.util.IntegerUtils;
+
+import java.util.UUID;
 
 /**
  * 
@@ -62,9 +66,20 @@ public class BleLeService extends Service{
 		@Override
 		public void onServicesDiscovered(BluetoothGatt gatt, int status) {
 			System.out.println("获取服务");
-			// Assumes the device exposes serverUUID with charactUUID; if either is absent,
-			// getService or getCharacteristic returns null and this line throws.
+			// A failed discovery, or a device without serverUUID and charactUUID, is not used.
+			BluetoothGattService service = gatt.getService(BluetoothUtils.serverUUID);
+			if (status != BluetoothGatt.GATT_SUCCESS || service == null
+					|| service.getCharacteristic(BluetoothUtils.charactUUID) == null) {
+				return;
+			}
 			gatt.setCharacteristicNotification(gatt.getService(BluetoothUtils.serverUUID).getCharacteristic(BluetoothUtils.charactUUID), true);
+			// 写入客户端配置描述符，设备才会发送通知
+			BluetoothGattDescriptor descriptor = service.getCharacteristic(BluetoothUtils.charactUUID)
+					.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+			if (descriptor != null) {
+				descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+				gatt.writeDescriptor(descriptor);
+			}
 			// executeHanlder 2 notifies the DDWZ screen and 1 the XTH screen; any other value
 			// notifies nobody.
 			if (MyAppcation.executeHanlder == 2) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Message;
+import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -188,8 +189,9 @@ public class BluetoothUtils {
 					// progress.
 					if(bluetoothScaning==false && LeScanCallback.bleConnecting == false){
 						// Posted before starting, it stops the scan after 10 seconds unless it was
-						// already stopped.
-						bleHandler.postDelayed(new Runnable() {
+						// already stopped; an earlier scan's pending stop is dropped first.
+						bleHandler.removeCallbacksAndMessages(BluetoothUtils.class);
+						bleHandler.postAtTime(new Runnable() {
 							@Override
 							public void run() {
 								if(bluetoothScaning){
@@ -200,7 +202,7 @@ public class BluetoothUtils {
 									getBluetoothAdapter(mActivity).stopLeScan(LeScanCallback.getMyLeScanCallback(mActivity));
 								}
 							}
-						}, 10000);
+						}, BluetoothUtils.class, SystemClock.uptimeMillis() + 10000);
 						bluetoothScaning = true;
 						getBluetoothAdapter(mActivity).startLeScan(LeScanCallback.getMyLeScanCallback(mActivity));
 						Log.i("info", "bluetooth  --->  开始扫描");
