@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.allavio.smartlife.adapter.XHTMainVpAdapter;
 import com.allavio.smartlife.bluetooth.LeScanCallback;
 import com.allavio.smartlife.bluetooth.MyAppcation;
+import com.allavio.smartlife.constants.BluetoothConstants;
 import com.allavio.smartlife.fragment.DDWZMainCureFragment;
 import com.allavio.smartlife.fragment.DDWZMainMineFragment;
 import com.allavio.smartlife.fragment.DDWZMainRecordFragment;
@@ -90,9 +91,9 @@ public class DDWZMainActivity extends com.allavio.smartlife.util.DrenchedActivit
 	
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Only request code 768 is handled here; RESULT_OK clears the scanning flag first so
-		// startScan is not skipped as already running.
-		if (requestCode == 768) {
+		// Only request code JUDGMENT_CAN_BE_USED is handled here; RESULT_OK clears the scanning
+		// flag first so startScan is not skipped as already running.
+		if (requestCode == BluetoothConstants.JUDGMENT_CAN_BE_USED) {
 			if (resultCode == RESULT_CANCELED) {
 			} else if (resultCode == RESULT_OK) {
 				BluetoothUtils.bluetoothScaning = false;

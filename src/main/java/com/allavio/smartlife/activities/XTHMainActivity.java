@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.allavio.smartlife.adapter.XHTMainVpAdapter;
 import com.allavio.smartlife.bluetooth.LeScanCallback;
 import com.allavio.smartlife.bluetooth.MyAppcation;
+import com.allavio.smartlife.constants.BluetoothConstants;
 import com.allavio.smartlife.fragment.XTHMainCureFragment;
 import com.allavio.smartlife.fragment.XTHMainMineFragment;
 import com.allavio.smartlife.fragment.XTHMainTestFragment;
@@ -94,12 +95,12 @@ public class XTHMainActivity extends DrenchedActivity {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 768 is the request code for enabling Bluetooth; a refusal is ignored and an approval
-		// starts a scan.
-		if (requestCode == 768
+		// JUDGMENT_CAN_BE_USED is the request code for enabling Bluetooth; a refusal is ignored
+		// and an approval starts a scan.
+		if (requestCode == BluetoothConstants.JUDGMENT_CAN_BE_USED
 				&& resultCode == RESULT_CANCELED) {
 			// 用户拒绝开启蓝牙，不做处理
-		} else if (requestCode == 768
+		} else if (requestCode == BluetoothConstants.JUDGMENT_CAN_BE_USED
 				&& resultCode == RESULT_OK) {
 			// Cleared first so startScan is not skipped by a stale scanning flag.
 			BluetoothUtils.bluetoothScaning = false;

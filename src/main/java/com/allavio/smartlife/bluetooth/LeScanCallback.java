@@ -11,6 +11,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.allavio.smartlife.constants.BluetoothConstants;
 import com.allavio.smartlife.service.BleLeService;
 import com.allavio.smartlife.util.BluetoothUtils;
 
@@ -88,7 +89,7 @@ public class LeScanCallback implements BluetoothAdapter.LeScanCallback {
 
 				// Matches the device by advertised name only; devices with a null name never
 				// match.
-				if (("Show Young".equals(device.getName()))
+				if ((BluetoothConstants.BLUETOOTH_NAME.equals(device.getName()))
 						&& (!bleConnecting)) {
 					bleConnecting = true;// 第一次进来的时候,执行一次,之后就不执行了.
 					// Scanning is stopped before binding so no further matches are delivered

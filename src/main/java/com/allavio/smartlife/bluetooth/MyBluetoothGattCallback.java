@@ -7,6 +7,8 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 
+import com.allavio.smartlife.constants.BluetoothConstants;
+
 import java.util.Arrays;
 import java.util.UUID;
 
@@ -63,13 +65,13 @@ public class MyBluetoothGattCallback extends BluetoothGattCallback {
 		// Looks up the service and characteristic by fixed UUIDs built on the standard Bluetooth
 		// base UUID; a device without them is left alone.
 		BluetoothGattService service = gatt.getService(UUID
-				.fromString("0000ffe0-0000-1000-8000-00805f9b34fb"));// 设置主服务的UUID
+				.fromString(BluetoothConstants.SERVER_UUID));// 设置主服务的UUID
 		if (service == null) {
 			return;
 		}
 		BluetoothGattCharacteristic chara = service
 				.getCharacteristic(UUID
-						.fromString("0000ffe1-0000-1000-8000-00805f9b34fb"));// 特征值UUID
+						.fromString(BluetoothConstants.CHARACTERISTIC_UUID));// 特征值UUID
 		gatt.connect();
 		// Any value that is read arrives in onCharacteristicRead and is logged there.
 		if (chara != null) {

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.litesuits.bluetooth.LiteBluetooth;
 import com.litesuits.bluetooth.conn.LiteBleConnector;
 import com.allavio.smartlife.bluetooth.LeScanCallback;
+import com.allavio.smartlife.constants.BluetoothConstants;
 import com.allavio.smartlife.service.BleLeService;
 
 import java.util.UUID;
@@ -66,10 +67,10 @@ public class BluetoothUtils {
 				Intent enableIntent = new Intent(
 						BluetoothAdapter.ACTION_REQUEST_ENABLE);
 
-					// Request code 768 identifies the enable request in onActivityResult; scanning
-					// does not start here when Bluetooth is off.
+					// Request code JUDGMENT_CAN_BE_USED identifies the enable request in
+					// onActivityResult; scanning does not start here when Bluetooth is off.
 					mActivity.startActivityForResult(enableIntent,
-							768);
+							BluetoothConstants.JUDGMENT_CAN_BE_USED);
 			}else{		//如果蓝牙已经处在开启状态，那直接开始扫描
 				System.out.println("开始扫描");
 				startScan(mActivity, true);
@@ -111,7 +112,7 @@ public class BluetoothUtils {
 				Intent enableIntent = new Intent(
 						BluetoothAdapter.ACTION_REQUEST_ENABLE);
 					mActivity.startActivityForResult(enableIntent,
-							768);
+							BluetoothConstants.JUDGMENT_CAN_BE_USED);
 			}else{
 				canBeUsed = true;
 			}
@@ -202,7 +203,7 @@ public class BluetoothUtils {
 									getBluetoothAdapter(mActivity).stopLeScan(LeScanCallback.getMyLeScanCallback(mActivity));
 								}
 							}
-						}, BluetoothUtils.class, SystemClock.uptimeMillis() + 10000);
+						}, BluetoothUtils.class, SystemClock.uptimeMillis() + BluetoothConstants.LESAN_TIME);
 						bluetoothScaning = true;
 						getBluetoothAdapter(mActivity).startLeScan(LeScanCallback.getMyLeScanCallback(mActivity));
 						Log.i("info", "bluetooth  --->  开始扫描");
@@ -279,8 +280,8 @@ public class BluetoothUtils {
      * Service and characteristic the device uses for both notifications and writes.
      */
     public static UUID serverUUID = UUID
-    	        .fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
+    	        .fromString(BluetoothConstants.SERVER_UUID);
 
     public static UUID charactUUID = UUID
-    	        .fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
+    	        .fromString(BluetoothConstants.CHARACTERISTIC_UUID);
 }
