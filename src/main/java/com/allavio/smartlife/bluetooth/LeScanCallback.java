@@ -12,6 +12,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.allavio.smartlife.constants.BluetoothConstants;
+import com.allavio.smartlife.constants.LogConstants;
 import com.allavio.smartlife.service.BleLeService;
 import com.allavio.smartlife.util.BluetoothUtils;
 
@@ -60,7 +61,7 @@ public class LeScanCallback implements BluetoothAdapter.LeScanCallback {
 
 	
 	public static LeScanCallback getMyLeScanCallback(Activity activity) {
-		Log.i("info", "LeScanCallback  --->  getMyLeScanCallback() ");
+		Log.i(LogConstants.LOG_INFO_TAG, "LeScanCallback  --->  getMyLeScanCallback() ");
 		// The caller's activity is kept while the one held has not been destroyed.
 		if (mActivity == null || mActivity.isDestroyed()) {
 			mActivity = activity;

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.util.Log;
 
+import com.allavio.smartlife.constants.LogConstants;
 import com.litesuits.bluetooth.exception.BleException;
 
 @SuppressLint("NewApi")
@@ -28,7 +29,7 @@ public class LiteBleGattCallback extends
 	 */
 	@Override
 	public void onConnectSuccess(BluetoothGatt gatt, int status) {
-		Log.i("info", "MyLiteBleGattCallback  --->  onConnectSuccess  --->"
+		Log.i(LogConstants.LOG_INFO_TAG, "MyLiteBleGattCallback  --->  onConnectSuccess  --->"
 				+ "连接成功");
 		// Services must be discovered before any characteristic can be read or written.
 		gatt.discoverServices();// 发现设备所包含的服务
@@ -41,7 +42,7 @@ public class LiteBleGattCallback extends
 	@Override
 	public void onServicesDiscovered(BluetoothGatt gatt, int status) {
 		// Only logs; the status code is not checked.
-		Log.i("info", "MyLiteBleGattCallback  --->  onServicesDiscovered  --->"
+		Log.i(LogConstants.LOG_INFO_TAG, "MyLiteBleGattCallback  --->  onServicesDiscovered  --->"
 				+ "获得服务");
 	}
 
@@ -52,7 +53,7 @@ public class LiteBleGattCallback extends
 	@Override
 	public void onConnectFailure(BleException exception) {
 		// Failure is only logged: there is no retry and no state is reset.
-		Log.i("info", "MyLiteBleGattCallback  --->  onConnectFailure  --->"
+		Log.i(LogConstants.LOG_INFO_TAG, "MyLiteBleGattCallback  --->  onConnectFailure  --->"
 				+ "连接失败");
 	}
 

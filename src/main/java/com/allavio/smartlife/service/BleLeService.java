@@ -20,6 +20,7 @@ import android.util.Log;
 import com.allavio.smartlife.activities.DDWZMainActivity;
 import com.allavio.smartlife.activities.XTHMainActivity;
 import com.allavio.smartlife.bluetooth.MyAppcation;
+import com.allavio.smartlife.constants.LogConstants;
 import com.allavio.smartlife.fragment.DDWZMainCureFragment;
 import com.allavio.smartlife.fragment.XTHMainTestFragment;
 import com.allavio.smartlife.util.BluetoothUtils;
@@ -159,7 +160,7 @@ public class BleLeService extends Service{
 
 	@Override
 	public void onCreate() {
-		Log.i("info", "服务创建啊");
+		Log.i(LogConstants.LOG_INFO_TAG, "服务创建啊");
 		super.onCreate();
 	}
 
@@ -191,7 +192,7 @@ public class BleLeService extends Service{
 	 */
 	public boolean connect(String address) {
 		BluetoothDevice bluetoothdevice = mBluetoothAdapter.getRemoteDevice(address);
-		Log.i("info", "开始连接3");
+		Log.i(LogConstants.LOG_INFO_TAG, "开始连接3");
 		// autoConnect is false, so a single direct attempt is made; the returned gatt is kept in a
 		// static field shared with writeCharacteristic.
 		mBluetoothGatt=bluetoothdevice.connectGatt(this, false, mGattCallback);		//连接一个设备，回调方法上面自定义的
@@ -202,7 +203,7 @@ public class BleLeService extends Service{
 	@Override
 	public boolean onUnbind(Intent intent) {
 		close();		//关闭
-		Log.i("info", "服务断开");
+		Log.i(LogConstants.LOG_INFO_TAG, "服务断开");
 		return super.onUnbind(intent);
 	}
 

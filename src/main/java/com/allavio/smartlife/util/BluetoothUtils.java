@@ -17,6 +17,7 @@ import com.litesuits.bluetooth.LiteBluetooth;
 import com.litesuits.bluetooth.conn.LiteBleConnector;
 import com.allavio.smartlife.bluetooth.LeScanCallback;
 import com.allavio.smartlife.constants.BluetoothConstants;
+import com.allavio.smartlife.constants.LogConstants;
 import com.allavio.smartlife.service.BleLeService;
 
 import java.util.UUID;
@@ -196,7 +197,7 @@ public class BluetoothUtils {
 							@Override
 							public void run() {
 								if(bluetoothScaning){
-									Log.i("info", "停止扫苗");
+									Log.i(LogConstants.LOG_INFO_TAG, "停止扫苗");
 									bluetoothScaning = false;
 									// Stopping must pass the same callback object used to start;
 									// getMyLeScanCallback is relied on to return it.
@@ -206,15 +207,15 @@ public class BluetoothUtils {
 						}, BluetoothUtils.class, SystemClock.uptimeMillis() + BluetoothConstants.LESAN_TIME);
 						bluetoothScaning = true;
 						getBluetoothAdapter(mActivity).startLeScan(LeScanCallback.getMyLeScanCallback(mActivity));
-						Log.i("info", "bluetooth  --->  开始扫描");
+						Log.i(LogConstants.LOG_INFO_TAG, "bluetooth  --->  开始扫描");
 						
 					}else{
-						Log.i("info", "已经在扫描中了");
+						Log.i(LogConstants.LOG_INFO_TAG, "已经在扫描中了");
 					}
 				} else {
 					// The flag ends up false; the stop call runs even when no scan is active.
 					bluetoothScaning = true;
-					Log.i("info", "已经在扫描中");
+					Log.i(LogConstants.LOG_INFO_TAG, "已经在扫描中");
 					bluetoothScaning = false;
 					getBluetoothAdapter(mActivity).stopLeScan(LeScanCallback.getMyLeScanCallback(mActivity));
 				}
@@ -230,7 +231,7 @@ public class BluetoothUtils {
 	public static Handler bleHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			Log.i("info", "取消绑定");
+			Log.i(LogConstants.LOG_INFO_TAG, "取消绑定");
 			// Depends on LeScanCallback.mActivity and mServiceConnection being set by an earlier
 			// connection; unbinding triggers BleLeService.onUnbind, which closes the gatt.
 			LeScanCallback.mActivity.unbindService(LeScanCallback.mServiceConnection);		//断开蓝牙后释放服务
