@@ -3,6 +3,7 @@ package com.allavio.smartlife.thread;
 import android.os.Message;
 import android.os.SystemClock;
 
+import com.allavio.smartlife.activities.DDWZMainActivity;
 import com.allavio.smartlife.bean.Timer;
 import com.allavio.smartlife.fragment.DDWZMainCureFragment;
 
@@ -42,19 +43,19 @@ public class TimerThread extends Thread {
 				if(operDangWeiCount != 0){
 					switch (operDangWeiCount) {
 					case 1:
-						operCountSum += 10;
+						operCountSum += DDWZMainActivity.oneDangCountData;
 						break;
 					case 2:
-						operCountSum += 13;
+						operCountSum += DDWZMainActivity.twoDangCountData;
 						break;
 					case 3:
-						operCountSum += 15;
+						operCountSum += DDWZMainActivity.threeDangCountData;
 						break;
 					case 4:
-						operCountSum += 18;
+						operCountSum += DDWZMainActivity.fourDangCountData;
 						break;
 					case 5:
-						operCountSum += 20;
+						operCountSum += DDWZMainActivity.fiveDangCountData;
 						break;
 
 					default:
