@@ -64,9 +64,9 @@ public class ForgetPasswordActivity extends DrenchedActivity implements
 
 	@Override
 	public void onBackPressed() {
-		// getVisibility() returns 0 for View.VISIBLE, so Back on the first page closes the screen.
-		// On the second page it only switches back to the first page.
-		if (sendYZM_Layout.getVisibility() == 0) {
+		// Back on the first page closes the screen. On the second page it only switches back to
+		// the first page.
+		if (sendYZM_Layout.getVisibility() == View.VISIBLE) {
 			finish();
 		} else {
 			sendYZM_Layout.setVisibility(View.VISIBLE);
