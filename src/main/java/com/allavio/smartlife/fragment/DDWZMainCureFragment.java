@@ -242,13 +242,13 @@ public class DDWZMainCureFragment extends Fragment {
 						if (guangPu != 0)
 							writeCharacteristic(guangPu + "");
 						TimerThread.runWhileTread = true;
-						((CheckBox) electricNeedle_StartTreat_CheckBox).setText("暂停治疗");
+						electricNeedle_StartTreat_CheckBox.setText("暂停治疗");
 					} else {
 						TimerThread.runWhileTread = false;
 						// Uses writeCharacteristic2 because the box is now unticked and
 						// writeCharacteristic would send nothing; 9 is the pause code.
 						writeCharacteristic2(9 + "");
-						((CheckBox) electricNeedle_StartTreat_CheckBox).setText("开始治疗");
+						electricNeedle_StartTreat_CheckBox.setText("开始治疗");
 					}
 				}
 			}
@@ -447,42 +447,42 @@ public class DDWZMainCureFragment extends Fragment {
 			// box; 100 carries a Timer for the clock display.
 			if (msg.what == 1) {
 				TimerThread.operDangWeiCount=1;
-				((CheckBox) electricNeedle_StartTreat_CheckBox).setChecked(true);
+				electricNeedle_StartTreat_CheckBox.setChecked(true);
 				stall_imageButton.setImageResource(R.drawable.doudou_38);
 			}
 			if (msg.what == 2) {
 				TimerThread.operDangWeiCount=2;
-				((CheckBox) electricNeedle_StartTreat_CheckBox).setChecked(true);
+				electricNeedle_StartTreat_CheckBox.setChecked(true);
 				stall_imageButton.setImageResource(R.drawable.doudou_46);
 			}
 			if (msg.what == 3) {
 				TimerThread.operDangWeiCount=3;
-				((CheckBox) electricNeedle_StartTreat_CheckBox).setChecked(true);
+				electricNeedle_StartTreat_CheckBox.setChecked(true);
 				stall_imageButton.setImageResource(R.drawable.doudou_44);
 			}
 			if (msg.what == 4) {
 				TimerThread.operDangWeiCount=4;
-				((CheckBox) electricNeedle_StartTreat_CheckBox).setChecked(true);
+				electricNeedle_StartTreat_CheckBox.setChecked(true);
 				stall_imageButton.setImageResource(R.drawable.doudou_42);
 			}
 			if (msg.what == 5) {
 				TimerThread.operDangWeiCount=5;
-				((CheckBox) electricNeedle_StartTreat_CheckBox).setChecked(true);
+				electricNeedle_StartTreat_CheckBox.setChecked(true);
 				stall_imageButton.setImageResource(R.drawable.doudou_40);
 			}
 			if (msg.what == 6) {
 				guangPu = 6;
 				lightTreat_radioGroup.check(R.id.electricNeedle_lightTreat_redLight_radioButton);
-				((CheckBox) electricNeedle_StartTreat_CheckBox).setChecked(true);
+				electricNeedle_StartTreat_CheckBox.setChecked(true);
 			}
 			if (msg.what == 7) {
 				guangPu = 7;
 				lightTreat_radioGroup.check(R.id.electricNeedle_lightTreat_blueLight_radioButton);
-				((CheckBox) electricNeedle_StartTreat_CheckBox).setChecked(true);
+				electricNeedle_StartTreat_CheckBox.setChecked(true);
 			}
 			if (msg.what == 8) {
 				guangPu = 8;
-				((CheckBox) electricNeedle_StartTreat_CheckBox).setChecked(true);
+				electricNeedle_StartTreat_CheckBox.setChecked(true);
 				// Checking the radio button runs its listener, which writes code 8 again while the
 				// box is ticked.
 				lightTreat_radioGroup.check(R.id.electricNeedle_lightTreat_close_radioButton);
@@ -510,7 +510,7 @@ public class DDWZMainCureFragment extends Fragment {
 	// Writes only while treatment is ticked, so stall and light picks made while paused are only
 	// stored.
 	public static void writeCharacteristic(String data) {
-		if (((CheckBox) electricNeedle_StartTreat_CheckBox).isChecked()) {
+		if (electricNeedle_StartTreat_CheckBox.isChecked()) {
 			BluetoothUtils.sendBleDate(data.getBytes());
 		}
 	}
