@@ -55,7 +55,7 @@ public class DDWZUpdateNickNameActivity extends SwipeBackActivity {
 		// finishes.
 		blue_head_backImageButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				DDWZUpdateNickNameActivity.this.finish();
 			}
 		});

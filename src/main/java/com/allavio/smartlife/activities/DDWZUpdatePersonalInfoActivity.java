@@ -69,7 +69,7 @@ public class DDWZUpdatePersonalInfoActivity extends SwipeBackActivity {
 				// 修改个性签名
 				up_Signature_btn.setOnClickListener(new View.OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent intent=new Intent(getApplicationContext(),DDWZModifySignatureActivity.class);
 						// The dialog is not dismissed, so it is still showing when the user comes
 						// back to this screen.
@@ -80,7 +80,7 @@ public class DDWZUpdatePersonalInfoActivity extends SwipeBackActivity {
 				// 修改昵称
 				up_Name_btn.setOnClickListener(new View.OnClickListener() {
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						Intent intent=new Intent(getApplicationContext(),DDWZUpdateNickNameActivity.class);
 						startActivity(intent);
 					}

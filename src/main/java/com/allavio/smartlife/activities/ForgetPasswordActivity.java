@@ -75,10 +75,10 @@ public class ForgetPasswordActivity extends DrenchedActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The screen is finished before LoginActivity starts, so Back from login does not come
 		// back here.
-		if(arg0.getId() == finishButton.getId()){
+		if(v.getId() == finishButton.getId()){
 			finish();
 			Intent intent = new Intent(getApplicationContext(),LoginActivity.class);
 			startActivity(intent);

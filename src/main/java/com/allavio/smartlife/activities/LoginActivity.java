@@ -51,15 +51,15 @@ public class LoginActivity extends DrenchedActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// The two checks are separate ifs, so a click is tested against both views. Only one can
 		// match.
-		if (arg0.getId() == mBtnHead.getId()) {
+		if (v.getId() == mBtnHead.getId()) {
 			Intent intent = new Intent(getApplicationContext(),
 					RegisterActivity.class);
 			startActivity(intent);
 		}
-		if (arg0.getId() == mImgBtnHead.getId()) {
+		if (v.getId() == mImgBtnHead.getId()) {
 			// The head image button only closes login and returns to the screen below it.
 			finish();
 		}

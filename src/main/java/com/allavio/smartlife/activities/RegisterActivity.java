@@ -48,16 +48,16 @@ public class RegisterActivity extends DrenchedActivity implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Registering finishes this screen and then opens login, so Back from login skips the
 		// register page.
-		if (arg0.getId() == mBtnRegister.getId()) {
+		if (v.getId() == mBtnRegister.getId()) {
 			finish();
 			Intent intent = new Intent(getApplicationContext(),
 					LoginActivity.class);
 			startActivity(intent);
 		}
-		if (arg0.getId() == mImgBtnHead.getId()) {
+		if (v.getId() == mImgBtnHead.getId()) {
 			finish();
 		}
 	}

@@ -47,7 +47,7 @@ public class XTHCureRecordActivity extends SwipeBackActivity {
 		head_ImageButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -59,7 +59,7 @@ public class XTHCureRecordActivity extends SwipeBackActivity {
 		treatRecordAnalysis_btn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(getApplicationContext(),
 						XTHCureRecordAnalysisActivity.class);
 				startActivity(intent);

@@ -79,7 +79,7 @@ public class XTHCureRecordAnalysisActivity extends SwipeBackActivity {
 		head_ImageButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -132,10 +132,10 @@ public class XTHCureRecordAnalysisActivity extends SwipeBackActivity {
 		treat_record_analysis_radioGroup
 				.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 					@Override
-					public void onCheckedChanged(RadioGroup arg0, int arg1) {
+					public void onCheckedChanged(RadioGroup group, int checkedId) {
 						// Any checked id other than the left button shows the pie chart and hides
 						// the list.
-						switch (arg1) {
+						switch (checkedId) {
 						case R.id.prt_little_peach_main_vp_testing_fm_treat_record_analysis_left_radioButton:
 							if (treat_record_analysis_listView
 									.getVisibility() != View.VISIBLE) {
@@ -175,25 +175,25 @@ public class XTHCureRecordAnalysisActivity extends SwipeBackActivity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return arg0;
+		public Object getItem(int position) {
+			return position;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 
-			if (arg1 == null) {
-				arg1 = getLayoutInflater()
+			if (convertView == null) {
+				convertView = getLayoutInflater()
 						.inflate(
 								R.layout.prt_little_peach_main_vp_testing_fm_treat_record_analysis_listview_item,
 								null);
 			}
-			return arg1;
+			return convertView;
 		}
 
 	}

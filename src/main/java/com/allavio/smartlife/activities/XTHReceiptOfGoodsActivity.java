@@ -42,32 +42,32 @@ public class XTHReceiptOfGoodsActivity extends SwipeBackActivity{
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return arg0;
+		public Object getItem(int position) {
+			return position;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
-			if (arg1 == null) {
-				arg1 = getLayoutInflater().inflate(R.layout.prt_little_peach_main_vp_mine_fm_to_pay_listview_item, null);
+		public View getView(int position, View convertView, ViewGroup parent) {
+			if (convertView == null) {
+				convertView = getLayoutInflater().inflate(R.layout.prt_little_peach_main_vp_mine_fm_to_pay_listview_item, null);
 			}
-			ListView toPay_ListView_it_ListView=(ListView)arg1.findViewById(R.id.prtLittlePeach_mine_vp_mine_fm_toPay_ListView_it_ListView);
+			ListView toPay_ListView_it_ListView=(ListView)convertView.findViewById(R.id.prtLittlePeach_mine_vp_mine_fm_toPay_ListView_it_ListView);
 			toPay_ListView_it_ListView.setAdapter(new ToCommentListView_item_Adapter());
 			
-			TextView redTextView=(TextView)arg1.findViewById(R.id.prtLittlePeach_mine_vp_mine_fm_toPay_ListView_it_RedTextView);
-			Button bottom_btn_1=(Button)arg1.findViewById(R.id.prtLittlePeach_mine_vp_mine_fm_toPay_ListView_it_bottom_btn_1);
-			Button bottom_btn_2=(Button)arg1.findViewById(R.id.prtLittlePeach_mine_vp_mine_fm_toPay_ListView_it_bottom_btn_2);
+			TextView redTextView=(TextView)convertView.findViewById(R.id.prtLittlePeach_mine_vp_mine_fm_toPay_ListView_it_RedTextView);
+			Button bottom_btn_1=(Button)convertView.findViewById(R.id.prtLittlePeach_mine_vp_mine_fm_toPay_ListView_it_bottom_btn_1);
+			Button bottom_btn_2=(Button)convertView.findViewById(R.id.prtLittlePeach_mine_vp_mine_fm_toPay_ListView_it_bottom_btn_2);
 			// Labels are rewritten on every bind, so recycled rows never keep another state's
 			// text.
 			bottom_btn_1.setText("查看物流");
 			bottom_btn_2.setText("确定收货");
 			redTextView.setText("卖家已发货");
-			return arg1;
+			return convertView;
 		}
 	}
 	
@@ -82,21 +82,21 @@ public class XTHReceiptOfGoodsActivity extends SwipeBackActivity{
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return arg0;
+		public Object getItem(int position) {
+			return position;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
-		public View getView(int arg0, View arg1, ViewGroup arg2) {
-			if (arg1 == null) {
-				arg1 = getLayoutInflater().inflate(R.layout.prt_little_peach_main_vp_mine_fm_to_pay_listview_item_lv_item, null);
+		public View getView(int position, View convertView, ViewGroup parent) {
+			if (convertView == null) {
+				convertView = getLayoutInflater().inflate(R.layout.prt_little_peach_main_vp_mine_fm_to_pay_listview_item_lv_item, null);
 			}
-			return arg1;
+			return convertView;
 		}
 		
 	}

@@ -49,7 +49,7 @@ public class XTHTestRecordActivity extends SwipeBackActivity{
 		dateLayout.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Dialog needs the activity context; the application context cannot show it.
 				AlertDialog.Builder builder = new AlertDialog.Builder(XTHTestRecordActivity.this);
 				builder.setTitle("日历");
@@ -64,7 +64,7 @@ public class XTHTestRecordActivity extends SwipeBackActivity{
 		testRecordAnalysis_btn.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				Intent intent = new Intent(getApplicationContext(), XTHTestRecordAnalysisActivity.class);
 				startActivity(intent);
 			}
@@ -91,7 +91,7 @@ public class XTHTestRecordActivity extends SwipeBackActivity{
 		}
 
 		@Override
-		public View getView(int position, View view, ViewGroup arg2) {
+		public View getView(int position, View view, ViewGroup parent) {
 			if (view == null) {
 				view = getLayoutInflater().inflate(R.layout.prt_little_peach_main_vp_testing_fm_test_record_listview_item, null);
 			}

@@ -42,7 +42,7 @@ public class XTHTestRecordAnalysisActivity extends SwipeBackActivity{
         head_ImageButton.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});
@@ -118,7 +118,7 @@ public class XTHTestRecordAnalysisActivity extends SwipeBackActivity{
 		}
 
 		@Override
-		public View getView(int position, View view, ViewGroup arg2) {
+		public View getView(int position, View view, ViewGroup parent) {
 			if (view == null) {
 				view = getLayoutInflater().inflate(R.layout.prt_little_peach_main_vp_testing_fm_test_record_analysis_listview_item, null);
 			}

@@ -22,14 +22,14 @@ public class MyBleCharactCallback extends BleCharactCallback {
 	 * 回调特征的状态
 	 */
 	@Override
-	public void onSuccess(BluetoothGattCharacteristic arg0) {
+	public void onSuccess(BluetoothGattCharacteristic characteristic) {
 		// Only logs; the written value is not inspected.
 		System.out.println("写入特征成功");
 
 	}
 
 	@Override
-	public void onFailure(BleException arg0) {
+	public void onFailure(BleException exception) {
 		System.out.println("写入特征失败");
 	}
 

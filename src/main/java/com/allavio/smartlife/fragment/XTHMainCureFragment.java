@@ -173,7 +173,7 @@ public class XTHMainCureFragment extends Fragment {
 		 * 滑动停留动作
 		 */
 		this.dangWei_imageButton.setOnTouchListener(new View.OnTouchListener() {
-			public boolean onTouch(View arg0, MotionEvent event) {
+			public boolean onTouch(View v, MotionEvent event) {
 				// The button is split into five equal bands by x position, and the band touched
 				// picks the image. With integer division, a width of 500 gives edges at 100, 200,
 				// 300 and 400; a width under 5 makes every edge 0, so every touch falls into the
@@ -219,7 +219,7 @@ public class XTHMainCureFragment extends Fragment {
 		 * 开始执行按钮
 		 */
 		this.startTreat_Btn.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				// 0 means no code has been chosen yet, so nothing is sent. Picking an area that
 				// needs a time row resets it to 0 until the row is chosen.
@@ -247,7 +247,7 @@ public class XTHMainCureFragment extends Fragment {
 					// Row changes are also fired by the clearCheck and setChecked calls in the
 					// area listeners. On a clear, checkedId is -1 and the default branch does
 					// nothing; setChecked(true) on row three runs the row-three case.
-					public void onCheckedChanged(RadioGroup arg0, int checkedId) {
+					public void onCheckedChanged(RadioGroup group, int checkedId) {
 						switch (checkedId) {
 						case R.id.prt_little_peach_treat_selectNumberTime_rg_oneLine:
 							System.out.println("第一行改变");
@@ -292,7 +292,7 @@ public class XTHMainCureFragment extends Fragment {
 					// this group in return; setting two_cleanCheck to false first stops that. The
 					// flag is set back to true afterwards so later user selections in the other
 					// group still clear this one.
-					public void onCheckedChanged(RadioGroup arg0,
+					public void onCheckedChanged(RadioGroup group,
 							int checkedId) {
 						// 判断treat_fm_RG_two是否为空
 						if (treat_fm_RG_two.getCheckedRadioButtonId() > 0) {
@@ -456,7 +456,7 @@ public class XTHMainCureFragment extends Fragment {
 				.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 					// Mirrors the first group's listener: the one_cleanCheck flag stops the
 					// cleared first group from clearing this group in return.
-					public void onCheckedChanged(RadioGroup arg0,
+					public void onCheckedChanged(RadioGroup group,
 							int checkedId) {
 						// 判断treat_fm_RG_one是否为空
 						if (treat_fm_RG_one.getCheckedRadioButtonId() > 0) {
@@ -580,7 +580,7 @@ public class XTHMainCureFragment extends Fragment {
 		 * 查看护理记录
 		 */
 		this.queryRecord_btn.setOnClickListener(new View.OnClickListener() {
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// getActivity() returns null once the fragment is detached, so this assumes a
 				// click only arrives while the fragment is attached.
 				Intent intent = new Intent(getActivity(),
