@@ -284,23 +284,23 @@ public class DDWZMainCureFragment extends Fragment {
 				// The width is split into five equal bands; for a width of 500, x below 100 gives
 				// stall 1 and x of 400 or more gives stall 5. Integer division leaves any
 				// remainder to stall 5.
-				int radius = stall_imageButton.getWidth();
+				int width = stall_imageButton.getWidth();
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
 
-					if (event.getX() < radius / 5) {
+					if (event.getX() < width / 5) {
 						stall_imageButton.setImageResource(R.drawable.doudou_38);
 						TimerThread.operDangWeiCount=1;
 						writeCharacteristic(1 + "");
-					} else if (event.getX() >= (radius / 5) && event.getX() < radius / 5 * 2) {
+					} else if (event.getX() >= (width / 5) && event.getX() < width / 5 * 2) {
 						stall_imageButton.setImageResource(R.drawable.doudou_46);
 						TimerThread.operDangWeiCount=2;
 						writeCharacteristic(2 + "");
-					} else if (event.getX() >= (radius / 5 * 2) && event.getX() < radius / 5 * 3) {
+					} else if (event.getX() >= (width / 5 * 2) && event.getX() < width / 5 * 3) {
 						stall_imageButton.setImageResource(R.drawable.doudou_44);
 						TimerThread.operDangWeiCount=3;
 						writeCharacteristic(3 + "");
-					} else if (event.getX() >= (radius / 5 * 3) && event.getX() < radius / 5 * 4) {
+					} else if (event.getX() >= (width / 5 * 3) && event.getX() < width / 5 * 4) {
 						stall_imageButton.setImageResource(R.drawable.doudou_42);
 						TimerThread.operDangWeiCount=4;
 						writeCharacteristic(4 + "");
