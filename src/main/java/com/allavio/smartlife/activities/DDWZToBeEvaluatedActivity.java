@@ -72,7 +72,7 @@ public class DDWZToBeEvaluatedActivity extends SwipeBackActivity{
 			// items.
 			toPay_ListView_it_ListView.setAdapter(new ToCommentListViewAdapter_item_Adapter());
 			
-			TextView redTextView = (TextView) converView.findViewById(R.id.electric_needle_mine_vp_mine_fm_toPay_ListView_it_blueTextView);
+			TextView blueTextView = (TextView) converView.findViewById(R.id.electric_needle_mine_vp_mine_fm_toPay_ListView_it_blueTextView);
 			
 			Button bottom_btn_1 = (Button) converView.findViewById(R.id.electric_needle_mine_vp_mine_fm_toPay_ListView_it_bottom_btn_1);
 			Button bottom_btn_2 = (Button) converView.findViewById(R.id.electric_needle_mine_vp_mine_fm_toPay_ListView_it_bottom_btn_2);
@@ -80,7 +80,7 @@ public class DDWZToBeEvaluatedActivity extends SwipeBackActivity{
 			// 设置内容
 			bottom_btn_1.setText("查看物流");
 			bottom_btn_2.setText("确定收货");
-			redTextView.setText("卖家已发货");
+			blueTextView.setText("卖家已发货");
 			
 			return converView;
 		}
