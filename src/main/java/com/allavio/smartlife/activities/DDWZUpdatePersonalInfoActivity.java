@@ -60,7 +60,7 @@ public class DDWZUpdatePersonalInfoActivity extends SwipeBackActivity {
 
 				// The image button is looked up but gets no click listener, so tapping it does
 				// nothing.
-				Button button = (Button) update_person_info_dialog_layout
+				Button up_img_btn = (Button) update_person_info_dialog_layout
 						.findViewById(R.id.update_person_info_dialog_Up_img_btn);
 
 				Button up_Name_btn = (Button) update_person_info_dialog_layout

@@ -52,7 +52,7 @@ public class XTHUpdatePersonalInfoActivity extends SwipeBackActivity
 					.findViewById(R.id.update_person_info_dialog_Up_Signature_btn);
 			// This button gets no listener, so tapping it does nothing beyond the normal dialog
 			// behaviour.
-			Button button = (Button) view
+			Button up_img_btn = (Button) view
 					.findViewById(R.id.update_person_info_dialog_Up_img_btn);
 			Button up_Name_btn = (Button) view
 					.findViewById(R.id.update_person_info_dialog_Up_Name_btn);
